@@ -23,8 +23,8 @@ public class RetrieveScheduledTransfer {
 		System.out.println("TESTING TOKEN" + token);
 		
 	
-		// baseURI is a static RestAssured field, so this value stays set for the rest of the JVM.
-		RestAssured.baseURI = "http://wbapi-qa.internal.example"; 
+		// Set on this request, which given() made before: a later RestAssured.baseURI would not reach it.
+		request.baseUri(RestExtention.wbApiUrl());
 		
 		JSONObject	body	=	new	JSONObject();
 		

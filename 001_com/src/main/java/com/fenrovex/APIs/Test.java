@@ -39,7 +39,7 @@ public class Test {
 
 		// The same request spec is reused, so this baseUri replaces the local token address for
 		// the next call.
-		request.baseUri("http://wbapi-qa.internal.example");
+		request.baseUri(RestExtention.wbApiUrl());
 		request.header("Content-Type","application/json");
 		request.header("Authorization","Bearer "+token);
 		

@@ -1,7 +1,7 @@
 package com.fenrovex.dto;
 
-import com.fenrovex.miscfunctions.CTFSMoney;
 import com.fenrovex.profile.BeanFunctions;
+import com.fenrovex.profile.MiscFunctions;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -42,30 +42,30 @@ public class TransactionsDTO implements Serializable{
 		return moneyIn;
 	}
 	/**
-	 * Amounts here use CTFSMoney.parseCurrency rather than MiscFunctions. With no long setters,
+	 * Amounts here use MiscFunctions.parseCurrency, like the other DTOs. With no long setters,
 	 * text is the only way to set them.
 	 */
 	public void setMoneyIn(String moneyIn) {
-		this.moneyIn = CTFSMoney.parseCurrency(moneyIn);
+		this.moneyIn = MiscFunctions.parseCurrency(moneyIn);
 	}
 	public long getMoneyOut() {
 		return moneyOut;
 	}
 	public void setMoneyOut(String moneyOut) {
-		this.moneyOut = CTFSMoney.parseCurrency(moneyOut);
+		this.moneyOut = MiscFunctions.parseCurrency(moneyOut);
 	}
 	public long getBalance() {
 		return balance;
 	}
 	public void setBalance(String balance) {
-		this.balance = CTFSMoney.parseCurrency(balance);
+		this.balance = MiscFunctions.parseCurrency(balance);
 	}
 	/**
 	 * The Double is turned into text first. A null gives "null", and values from ten million up
 	 * give scientific form such as "1.0E7", which is the text parseCurrency receives.
 	 */
 	public void setBalance(Double balanceS) {
-		this.balance = CTFSMoney.parseCurrency(String.valueOf(balanceS));		
+		this.balance = MiscFunctions.parseCurrency(String.valueOf(balanceS));		
 	}
 	public String toString() {
 		return BeanFunctions.serializeBeanForDisplay(this);

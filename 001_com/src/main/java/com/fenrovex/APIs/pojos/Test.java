@@ -39,9 +39,9 @@ public class Test {
 		System.out.println("TESTING TOKEN" + token);
 		
 
-		// The same spec is reused, so this baseUri sends the customer call to the QA host instead
-		// of the local address.
-		request.baseUri("http://wbapi-qa.internal.example");
+		// The same spec is reused, so this baseUri sends the customer call to the WB API host
+		// (RestExtention's setting) instead of the local address.
+		request.baseUri(RestExtention.wbApiUrl());
 		request.header("Content-Type","application/json");
 		request.header("Authorization","Bearer "+token);
 		
@@ -61,9 +61,11 @@ public class Test {
 		
 		WBActionHelper wb = new WBActionHelper();
 		
+		wb.setScheduledTransfers();
 		wb.process("1015817");
 		
 		WBSessionContext context = new WBSessionContext();
+		context.setScheduledTransfers(wb.getScheduledTransfersDTO());
 		
 		// get(4) needs at least five entries or it throws IndexOutOfBoundsException. The cast
 		// throws ClassCastException if that entry is another type.

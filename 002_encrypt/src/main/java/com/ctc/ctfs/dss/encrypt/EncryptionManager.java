@@ -128,7 +128,7 @@ public class EncryptionManager {
 		try {
 			Provider provider = null;
 			if (Security.getProvider(hsmProviderName) == null) {
-				provider = null;
+				provider = Security.getProvider("SunPKCS11").configure(hsmConfigPath);
 				Security.addProvider(provider);
 			}
 			
