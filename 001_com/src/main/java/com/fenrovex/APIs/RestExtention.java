@@ -35,9 +35,10 @@ import org.json.simple.JSONObject;
  */
 public class RestExtention {
 
-	private static final RestAssuredConfig CONFIG = RestAssuredConfig.config().objectMapperConfig(
-			new ObjectMapperConfig().jackson2ObjectMapperFactory((type, charset) -> new ObjectMapper()
-					.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)));
+	// RestAssured asks the factory for a mapper on every answer, so it hands out this one.
+	private static final ObjectMapper MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+	private static final RestAssuredConfig CONFIG = RestAssuredConfig.config()
+			.objectMapperConfig(new ObjectMapperConfig().jackson2ObjectMapperFactory((type, charset) -> MAPPER));
 
 	/**
 	 * Filled by RestUtil before the from/to account names are looked up in them.
