@@ -37,8 +37,8 @@ public class EncryptionTest {
 	}
 	
 	/**
-	 * Returns the ciphertext, or an empty string when loading or encryption throws, because the
-	 * exception is only printed and cipher keeps its initial value.
+	 * Returns the ciphertext. When loading or encryption throws, the exception is printed and
+	 * thrown on as a RuntimeException.
 	 */
 	public String generateCipherText(String rbCustNum){
 		String pan = rbCustNum;
@@ -50,6 +50,7 @@ public class EncryptionTest {
 		}
 		catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return cipher;

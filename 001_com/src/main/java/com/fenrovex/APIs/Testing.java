@@ -33,7 +33,7 @@ public class Testing {
 		
 		if(custNum.equals("1234567")) {
 			cust.setCuustomerName("Alex P");
-			cust.setCustomerNumber("123456");
+			cust.setCustomerNumber("1234567");
 			cust.setCustomerDOB("31-08-2021");
 			cust.setCustomerAge("30");
 		}

@@ -166,8 +166,8 @@ public class WBActionHelper {
 	}
 	
 	/**
-	 * Only fetches when setTransactions was called. A failure is printed and leaves transactions
-	 * at its previous value.
+	 * Only fetches when setTransactions was called. A failure is printed and thrown on, so
+	 * transactionsprocess can retry it.
 	 */
 	private void _transactionsprocess(String custNum, String startDate1, String endDate2,
 			String prodCategory, String prodId, String prodType) throws Throwable {
@@ -185,13 +185,13 @@ public class WBActionHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
 	/**
 	 * Runs every step whose flag is set and stores each result in the field its getter returns.
-	 * Any Exception stops the remaining steps and is only printed, so fields from earlier steps
-	 * hold new values while the rest keep old ones.
+	 * Any Exception stops the remaining steps, is printed and is thrown on, so process can retry.
 	 */
 	private void _process(String custNum) throws Throwable {
 		RestUtil util;
@@ -264,6 +264,7 @@ public class WBActionHelper {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	

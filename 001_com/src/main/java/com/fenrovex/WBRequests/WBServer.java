@@ -27,7 +27,8 @@ public class WBServer {
 		// Only exceptions thrown on this thread are counted. A failure inside a submitted worker
 		// stays in its discarded Future.
 		int i = 0;
-		// restart the polling loop after each failure, up to 100 times
+		// restart the polling loop after each failure, up to 100 times, each after one poll
+		// back-off so that a brief outage of the queue does not use them all up at once
 		while (i < 100) {
 			log.info("Starting server i=" + i);
 			// Poll back-off in milliseconds. It resets to 500 on every restart and after every
@@ -148,6 +149,7 @@ public class WBServer {
 				log.error("Caught exception ex=" + ex.getMessage(), ex);
 				ex.printStackTrace();
 				i++;
+				MiscFunctions.sleep(interval);
 			} 
 		}
 		

@@ -20,9 +20,9 @@ public class JWTKeyManager {
     }
 
     private void loadKeyStore(String keyStorePath, String keyStoreType, String keyStorePass) {
-        try {
+        try (FileInputStream in = new FileInputStream(keyStorePath)) {
             KeyStore ks = KeyStore.getInstance(keyStoreType);
-            ks.load(new FileInputStream(keyStorePath), keyStorePass.toCharArray());
+            ks.load(in, keyStorePass.toCharArray());
             Enumeration<String> aliases = ks.aliases();
             while (aliases.hasMoreElements()) {
                 String alias = aliases.nextElement();
@@ -35,9 +35,10 @@ public class JWTKeyManager {
                 }
             }
         } catch (Exception e) {
-            // Failures are logged, not thrown, so keys added before the failure remain.
+            // Failures are logged and thrown on, so no manager is made without its keys.
             e.printStackTrace();
             LOG.severe(e.getMessage());
+            throw new RuntimeException(e);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.fenrovex.APIs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ctc.ctfs.dss.encrypt.EncryptionManager;
@@ -72,7 +73,7 @@ class DriversTest {
 	void cipherTextForCustomerNumber() throws Exception {
 		File drive = new File("C:");
 		try {
-			assertEquals("", new EncryptionTest().generateCipherText("1015817"));
+			assertThrows(RuntimeException.class, () -> new EncryptionTest().generateCipherText("1015817"));
 			Files.createDirectories(Path.of("C:/certificates"));
 			TestServices.keytool("-genkeypair", "-alias", "devpan", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=pan",
 					"-storetype", KeyStore.getDefaultType(), "-keystore", "C:/certificates/pan.jks", "-storepass", "<keystore-password>");

@@ -1,13 +1,16 @@
 package com.fenrovex.WBRequests;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenrovex.TestServices;
 import com.fenrovex.dto.CustomerDetailsDTO;
 import com.fenrovex.dto.TransactionsDTO;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -19,10 +22,12 @@ import org.junit.jupiter.api.Test;
  */
 class WBClientTest {
 
+	static Thread server;
+
 	@BeforeAll
 	static void server() throws Exception {
 		TestServices.start();
-		Thread server = new Thread(() -> WBServer.main(new String[0]));
+		server = new Thread(() -> WBServer.main(new String[0]));
 		server.setDaemon(true);
 		server.start();
 	}
@@ -72,11 +77,33 @@ class WBClientTest {
 		assertTrue(printed.contains("Updated Customer Email as " + email + " for 1015981"), printed);
 	}
 
+	/**
+	 * A customer the WB API doesn't hold fails the helper's steps, retry included, instead of
+	 * leaving their results null as if they had run.
+	 */
 	@Test
-	void unknownCustomerGetsNullAnswerWithoutWaitingForTimeout() throws Exception {
-		long start = System.currentTimeMillis();
-		assertNull(WBClient.scrapeCustomerDetails("9999999"));
-		assertNull(WBClient.updateEmailAddress("9999999"));
-		assertTrue(System.currentTimeMillis() - start < 60000);
+	void unknownCustomerFailsTheHelperSteps() {
+		WBActionHelper helper = new WBActionHelper();
+		helper.setWBCustomerDetails();
+		assertThrows(Exception.class, () -> helper.process("9999999"));
+		helper.setTransactions();
+		assertThrows(Exception.class, () -> helper.transactionsprocess("9999999", "2021-12-01", "2022-01-10", "DMDS", "1", "hrs"));
+	}
+
+	/**
+	 * While the queue's table is away, every poll fails: the server waits between restarts and
+	 * answers again once it is back.
+	 */
+	@Test
+	void serverOutlivesBriefQueueOutage() throws Exception {
+		assertEquals("Alex", WBClient.scrapeCustomerDetails("1008218").getFirstName());
+		try (Connection con = DriverManager.getConnection(System.getProperty("wb.queue.url"), "sa", "");
+				Statement st = con.createStatement()) {
+			st.execute("ALTER TABLE WB_REQUESTS RENAME TO WB_REQUESTS_AWAY");
+			Thread.sleep(2000);
+			st.execute("ALTER TABLE WB_REQUESTS_AWAY RENAME TO WB_REQUESTS");
+		}
+		assertTrue(server.isAlive());
+		assertEquals("Alex", WBClient.scrapeCustomerDetails("1008218").getFirstName());
 	}
 }
