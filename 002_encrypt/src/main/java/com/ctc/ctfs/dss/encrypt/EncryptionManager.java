@@ -83,9 +83,9 @@ public class EncryptionManager {
 	}
 	
 	private void loadKeyStore(String keyStoreType, String keyStorePath, String keyStorePass) {
-		try {
+		try (FileInputStream in = new FileInputStream(keyStorePath)) {
 			KeyStore ks = KeyStore.getInstance(keyStoreType);
-			ks.load(new FileInputStream(keyStorePath), keyStorePass.toCharArray());
+			ks.load(in, keyStorePass.toCharArray());
 
 			Enumeration<String> aliases = ks.aliases();
 			while(aliases.hasMoreElements()) {
@@ -117,6 +117,7 @@ public class EncryptionManager {
 		} catch(Exception e) {
 			e.printStackTrace();
 			LOG.severe(e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -147,7 +148,7 @@ public class EncryptionManager {
 						Certificate certificate = keyStore.getCertificate(alias);
 						// An HSM RSA key has no CRT parts to rebuild from, so its public key and
 						// size come from the certificate. A missing certificate stops the whole
-						// HSM load.
+						// HSM load, and the manager is not made.
 						if (certificate == null) {
 							LOG.severe("keystore is missing RSA certificate for key alias " + alias);
 							throw new Exception("certificate with alias " + alias+ " not found in keystore");
@@ -163,8 +164,10 @@ public class EncryptionManager {
 			}
 		} catch (ProviderException p) {
 			p.printStackTrace();
+			throw p;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 	}
