@@ -2,7 +2,6 @@ package com.fenrovex.APIs.pojos;
 
 import com.fenrovex.APIs.RestExtention;
 import com.fenrovex.WBRequests.WBActionHelper;
-import com.fenrovex.dto.ScheduledTransfersDTO;
 import com.fenrovex.sessioncontext.WBSessionContext;
 
 import io.restassured.RestAssured;
@@ -67,9 +66,8 @@ public class Test {
 		WBSessionContext context = new WBSessionContext();
 		context.setScheduledTransfers(wb.getScheduledTransfersDTO());
 		
-		// get(4) needs at least five entries or it throws IndexOutOfBoundsException. The cast
-		// throws ClassCastException if that entry is another type.
-		System.out.println(((ScheduledTransfersDTO) context.getScheduledTransfers().get(4)).getAmount());
+		// get(4) needs at least five entries or it throws IndexOutOfBoundsException.
+		System.out.println(context.getScheduledTransfers().get(4).getAmount());
 		
 	}
 
