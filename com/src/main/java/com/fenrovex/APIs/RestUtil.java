@@ -247,7 +247,6 @@ public class RestUtil extends RestExtention {
 		}
 
 		// Inter Account Transfers
-		List<ProductDetailsDTO> tempprodList = allProdDetails;
 		List<MemberTransferAccount> iMbrTsfAccountList = getInterMemberTransferAccounts(custNum, token);
 		if (iMbrTsfAccountList != null && iMbrTsfAccountList.size() > 0) {
 			for (MemberTransferAccount iMbrTsfAccount : iMbrTsfAccountList) {
@@ -261,15 +260,15 @@ public class RestUtil extends RestExtention {
 				prodDetails.setCategory(iMbrTsfAccount.getCategory());
 				prodDetails.setId(iMbrTsfAccount.getId());
 				boolean toBeadded = false;
-				if (tempprodList.size() <= 1)
+				if (allProdDetails.size() <= 1)
 					toBeadded = true;
-				// tempprodList is the same list object as allProdDetails, so member accounts added
-				// by earlier iterations count here too. A member account is added when the list
-				// holds at most one entry, or when some entry that differs from it in customer
-				// number, category, type and id is a "Joint" product. Example: with no internal
-				// products, the first two member accounts are added because the size is 0 and then
-				// 1, and a third needs a qualifying joint product.
-				for (ProductDetailsDTO prod : tempprodList) {
+				// allProdDetails holds the member accounts added by earlier iterations too, so they
+				// count here. A member account is added when the list holds at most one entry, or
+				// when some entry that differs from it in customer number, category, type and id is
+				// a "Joint" product. Example: with no internal products, the first two member
+				// accounts are added because the size is 0 and then 1, and a third needs a
+				// qualifying joint product.
+				for (ProductDetailsDTO prod : allProdDetails) {
 					if (iMbrTsfAccount.getCustomerNumber().equals(prod.getCustNum())
 							|| iMbrTsfAccount.getCategory().equals(prod.getCategory())
 							|| iMbrTsfAccount.getType().equals(prod.getProdType())
@@ -568,8 +567,7 @@ public class RestUtil extends RestExtention {
 	 */
 	@Override
 	public CustomerPojo updateCustStatusActive(String custNum) {
-		CustomerPojo customer = updateCustStatus(custNum, "active");
-		return customer;
+		return updateCustStatus(custNum, "active");
 	}
 
 }

@@ -9,7 +9,6 @@ import com.fenrovex.dto.ScheduledTransfersDTO;
 import com.fenrovex.dto.TFSAContractInformationDTO;
 import com.fenrovex.dto.TransactionsDTO;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import org.apache.logging.log4j.LogManager;
@@ -173,7 +172,6 @@ public class WBActionHelper {
 			String prodCategory, String prodId, String prodType) throws Throwable {
 		
 		RestUtil util;
-		SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
 
 		try {
 			
@@ -195,7 +193,6 @@ public class WBActionHelper {
 	 */
 	private void _process(String custNum) throws Throwable {
 		RestUtil util;
-		SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
 
 		try {
 			

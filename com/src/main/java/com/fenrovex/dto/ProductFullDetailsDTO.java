@@ -197,12 +197,10 @@ public class ProductFullDetailsDTO implements Serializable{
 	public void setRenewalFrequency(int termFrequency, String freqType) {
 		String frequency = "";
 		if (freqType.equals("years")) {
-			freqType = "Years";
-			frequency = (termFrequency / 12) + " " +  freqType;
+			frequency = (termFrequency / 12) + " Years";
 		}
 		else if (freqType.equals("days")) {
-			freqType = "Days";
-			frequency = termFrequency + " " + freqType;
+			frequency = termFrequency + " Days";
 		}
 		this.renewalFrequency = frequency;
 	}

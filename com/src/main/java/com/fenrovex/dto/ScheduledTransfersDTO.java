@@ -63,27 +63,20 @@ public class ScheduledTransfersDTO implements Serializable {
 	 */
 	public void setFrequency(int freqNum, String frequency,
 			String nextTransferDate, String transferEndDate) {
-		String freq;
 		if (nextTransferDate.equals(transferEndDate)) {
 			this.frequency = "Once";
 		} else if (frequency.equals("days")) {
-			freq = "Once every " + freqNum + " Days";
-			this.frequency = freq;
+			this.frequency = "Once every " + freqNum + " Days";
 		} else if (frequency.equals("weeks")) {
-			freqNum = freqNum * 7;
-			freq = "Once every " + freqNum + " Days";
-			this.frequency = freq;
+			this.frequency = "Once every " + freqNum * 7 + " Days";
 		} else if (frequency.equals("months")) {
 			if (freqNum == 1) {
-				freq = "Monthly";
-				this.frequency = freq;
+				this.frequency = "Monthly";
 			} else {
-				freq = "Once every " + freqNum + " Months";
-				this.frequency = freq;
+				this.frequency = "Once every " + freqNum + " Months";
 			}
 		} else if (frequency.equals("years")) {
-			freq = "Once every " + freqNum + " Years";
-			this.frequency = freq;
+			this.frequency = "Once every " + freqNum + " Years";
 		}
 
 	}

@@ -105,12 +105,10 @@ public class EncryptionManager {
 						Certificate cert = ks.getCertificate(alias);
 						// The key size in bits comes from the modulus, for example 4096 for a
 						// 4096-bit key.
-						DSSEncryptor encryptor = new DSSRSAEncryptor(pair, cert, key.getModulus().bitLength());
-						this.encryptorMap.put(alias, encryptor);
+						this.encryptorMap.put(alias, new DSSRSAEncryptor(pair, cert, key.getModulus().bitLength()));
 					} else if ("AES".equals(k.getAlgorithm())) {
 						SecretKey key = (SecretKey)k;
-						DSSEncryptor encryptor = new DSSAESEncryptor(key);
-						this.encryptorMap.put(alias, encryptor);
+						this.encryptorMap.put(alias, new DSSAESEncryptor(key));
 					}
 				}
 			}
