@@ -168,7 +168,7 @@ public class WBActionHelper {
 	 * Only fetches when setTransactions was called. A failure is printed and thrown on, so
 	 * transactionsprocess can retry it.
 	 */
-	private void _transactionsprocess(String custNum, String startDate1, String endDate2,
+	private void _transactionsprocess(String custNum, String startDate, String endDate,
 			String prodCategory, String prodId, String prodType) throws Throwable {
 		
 		RestUtil util;
@@ -178,7 +178,7 @@ public class WBActionHelper {
 			util = new RestUtil();
 										
 			if (scrapeTransactions) {
-				transactions = util.retrieveTransations(custNum, startDate1, endDate2, prodCategory, prodId, prodType);
+				transactions = util.retrieveTransations(custNum, startDate, endDate, prodCategory, prodId, prodType);
 				System.out.println("Helper "+transactions);
 			}
 		} catch (Exception e) {

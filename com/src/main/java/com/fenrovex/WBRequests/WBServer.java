@@ -61,71 +61,71 @@ public class WBServer {
 						// id and type for TRANSACTIONS. A type matching no branch leaves
 						// setReqType uncalled.
 						r = new WBRemoteRequest();
-						WBRemoteRequest r2=(WBRemoteRequest)req[1];
-						r.setCustomerNumber(r2.getCustomerNumber());
-						if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.GET_CUSTOMER_DETAILS)
+						WBRemoteRequest received=(WBRemoteRequest)req[1];
+						r.setCustomerNumber(received.getCustomerNumber());
+						if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.GET_CUSTOMER_DETAILS)
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.GET_CUSTOMER_DETAILS);
 						}
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.SCHEDULED_TRANSFERS)
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.SCHEDULED_TRANSFERS)
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.SCHEDULED_TRANSFERS);
 						}
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.EXTLINKEDACCOUNTS)
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.EXTLINKEDACCOUNTS)
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.EXTLINKEDACCOUNTS);
 						}
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.ALLPRODUCTDETAILS)
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.ALLPRODUCTDETAILS)
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.ALLPRODUCTDETAILS);
 						}
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.WBPRODUCTLIST)
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.WBPRODUCTLIST)
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.WBPRODUCTLIST);
 						}
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.FULLPRODUCTDETAILS)
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.FULLPRODUCTDETAILS)
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.FULLPRODUCTDETAILS);
 						}
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.TFSACONTRACTDETAILS)
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.TFSACONTRACTDETAILS)
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.TFSACONTRACTDETAILS);
 						}
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.TRANSACTIONS)
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.TRANSACTIONS)
 						{
-							r.setStartDate(r2.getStartDate());
-							r.setEndDate(r2.getEndDate());
-							r.setCategory(r2.getCategory());
-							r.setProdId(r2.getProdId());
-							r.setType(r2.getType());
+							r.setStartDate(received.getStartDate());
+							r.setEndDate(received.getEndDate());
+							r.setCategory(received.getCategory());
+							r.setProdId(received.getProdId());
+							r.setType(received.getType());
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.TRANSACTIONS);
 						}
 						
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.UpdateConsentNo)								
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.UpdateConsentNo)								
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.UpdateConsentNo);
 							
 						}
 						
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.UpdateConsentExpressed)								
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.UpdateConsentExpressed)								
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.UpdateConsentExpressed);
 							
 						}
 						
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.UpdateConsentOperational)								
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.UpdateConsentOperational)								
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.UpdateConsentOperational);
 							
 						}
 						
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.UpdateCustStatusActive)								
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.UpdateCustStatusActive)								
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.UpdateCustStatusActive);
 							
 						}
 						
-						else if (r2.getReqType()==WBRemoteRequest.WB_REQ_TYPE.UpdateEmailAddress)								
+						else if (received.getReqType()==WBRemoteRequest.WB_REQ_TYPE.UpdateEmailAddress)								
 						{
 							r.setReqType(WBRemoteRequest.WB_REQ_TYPE.UpdateEmailAddress);
 							
@@ -133,8 +133,8 @@ public class WBServer {
 						
 						
 						
-						log.info("Setting request uid=" +r2.getCustomerNumber());
-						r.setCustomerNumber(r2.getCustomerNumber());
+						log.info("Setting request uid=" +received.getCustomerNumber());
+						r.setCustomerNumber(received.getCustomerNumber());
 						
 						
 					}	
