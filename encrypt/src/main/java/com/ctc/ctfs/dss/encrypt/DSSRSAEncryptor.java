@@ -23,7 +23,7 @@ public class DSSRSAEncryptor implements DSSEncryptor {
 	public DSSRSAEncryptor(KeyPair keyPair, Certificate certificate, int bits) {
 		this.keyPair = keyPair;
 		this.certificate = certificate;
-		this.blockSize = bits / 8;
+		this.blockSize = bits / Byte.SIZE;
 	}
 
 	public Certificate getCertificate() {
