@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Each RestUtil job against the token service and the WB API stand-in (stubs/).
+ * Each RestUtil call against the token service and the WB API stand-in (stubs/).
  */
 class RestUtilTest {
 
